@@ -1,0 +1,26 @@
+package es.caltelix.gpp.model.dto.ext;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Identificador (tipus de document i número) d'un professional.
+ */
+@Entity
+@Getter
+@Setter
+public class GpptbidentProfessional implements Serializable {
+
+	@Id
+	@GeneratedValue
+	private Integer id;
+	private Integer idProfessional;
+	private String tipus;
+	private String numero;
+}

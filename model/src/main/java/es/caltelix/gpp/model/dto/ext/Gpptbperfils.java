@@ -1,0 +1,25 @@
+package es.caltelix.gpp.model.dto.ext;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Perfil.
+ */
+@Entity
+@Getter
+@Setter
+public class Gpptbperfils implements Serializable {
+
+	@Id
+	@GeneratedValue
+	private Integer id;
+	private String codi;
+	private String descripcio;
+}
