@@ -399,6 +399,7 @@ public class GPPServiceEJBBean {
 		return resposta(GppConsultaProfessionalRevisatRetornDocument.class, r -> {
 			Integer id = consulta(document.getGppConsultaProfessionalRevisat(), PROFESSIONAL, r);
 			if (!r.getProfessionalArray(0).getRevisat()) {
+				r.removeProfessional(0);
 				throw new JusticiaBusinessException("El professional " + id + " no està revisat");
 			}
 			return id;
@@ -627,7 +628,7 @@ public class GPPServiceEJBBean {
 	/** Abreviatura i/o número del col·legi, segons demanin els indicadors "S", separats per un espai. */
 	public String tractamentCodiColegiat(String idEntitat, String mostrarNumero, String mostrarAbreviatura) {
 		Object[] e = (Object[]) primer(parametres(em.createNativeQuery("SELECT ABREVIATURA, NUMERO FROM GPPTBENTITATS_EXT WHERE ID = ?1"), idEntitat));
-		return e == null ? null : ((("S".equals(mostrarAbreviatura) ? e[0] : "") + " " + ("S".equals(mostrarNumero) ? e[1] : "")).trim());
+		return e == null ? null : (("S".equals(mostrarAbreviatura) ? e[0] : "") + " " + ("S".equals(mostrarNumero) ? e[1] : "")).trim();
 	}
 
 	public void altaPerfil(Gpptbperfils perfil) {
