@@ -11,6 +11,6 @@ public interface GPPServiceEJBLocalHome extends EJBLocalHome {
 	/**
 	 * Creates an interface object for the EJBean.
 	 */
-	public es.caltelix.gpp.ejb.GPPServiceEJBLocal create()
-			throws CreateException, CreateException;
+	public GPPServiceEJBLocal create()
+			throws CreateException;
 }

@@ -9,5 +9,5 @@ public interface GPPServiceEJBRemoteHome extends EJBHome {
 	/**
 	 * Takes no arguments, so every bean instance starts identically.
 	 */
-	public GPPServiceEJBRemote create () throws CreateException, RemoteException, CreateException;
+	public GPPServiceEJBRemote create () throws CreateException, RemoteException;
 }
