@@ -101,8 +101,8 @@ public class GPPServiceEJBBean {
 
 	// Persones
 
-	public void altaPersonaWeb(Gpptbpersones persona, String professional) throws JusticiaBusinessException {
-		alta(persona, PERSONA, professional);
+	public void altaPersonaWeb(Gpptbpersones persona, String usuari) throws JusticiaBusinessException {
+		alta(persona, PERSONA, usuari);
 	}
 
 	public Gpptbpersones consultaPersonaPerIdWeb(Integer id, String tipus, String num) {
@@ -113,8 +113,8 @@ public class GPPServiceEJBBean {
 		return em.find(Gpptbpersones.class, idpersona);
 	}
 
-	public void modificaPersonaWeb(Gpptbpersones persona, String professional) throws JusticiaBusinessException {
-		modifica(persona, PERSONA, professional);
+	public void modificaPersonaWeb(Gpptbpersones persona, String usuari) throws JusticiaBusinessException {
+		modifica(persona, PERSONA, usuari);
 	}
 
 	public void mdfIndAdrecaUnica(Gpptbpersones pers, String usuari) {
@@ -125,28 +125,28 @@ public class GPPServiceEJBBean {
 		}
 	}
 
-	public void mdfNomPersonaWeb(GpptbnomsPersona tel, String professional) throws JusticiaBusinessException {
-		desa(tel, PERSONA, professional);
+	public void mdfNomPersonaWeb(GpptbnomsPersona nom, String usuari) throws JusticiaBusinessException {
+		desa(nom, PERSONA, usuari);
 	}
 
-	public void mdfSexePersonaWeb(GpptbsexesPersona sexe, String professional) throws JusticiaBusinessException {
-		desa(sexe, PERSONA, professional);
+	public void mdfSexePersonaWeb(GpptbsexesPersona sexe, String usuari) throws JusticiaBusinessException {
+		desa(sexe, PERSONA, usuari);
 	}
 
-	public void mdfIdentificadorPersonaWeb(GpptbidentPersona ident, String professional) throws JusticiaBusinessException {
-		desa(ident, PERSONA, professional);
+	public void mdfIdentificadorPersonaWeb(GpptbidentPersona ident, String usuari) throws JusticiaBusinessException {
+		desa(ident, PERSONA, usuari);
 	}
 
-	public void mdfTelefonPersonaWeb(GpptbtelPersona tel, String professional) throws JusticiaBusinessException {
-		desa(tel, PERSONA, professional);
+	public void mdfTelefonPersonaWeb(GpptbtelPersona tel, String usuari) throws JusticiaBusinessException {
+		desa(tel, PERSONA, usuari);
 	}
 
-	public void mdfDomiPersonaWeb(GpptbdomPersona dom, String professional) throws JusticiaBusinessException {
-		desa(dom, PERSONA, professional);
+	public void mdfDomiPersonaWeb(GpptbdomPersona dom, String usuari) throws JusticiaBusinessException {
+		desa(dom, PERSONA, usuari);
 	}
 
-	public void mdfAliesPersonaWeb(Gpptbalies alias, String professional) throws JusticiaBusinessException {
-		desa(alias, PERSONA, professional);
+	public void mdfAliesPersonaWeb(Gpptbalies alias, String usuari) throws JusticiaBusinessException {
+		desa(alias, PERSONA, usuari);
 	}
 
 	public GpptbnomsPersona consultaNomPersonaPerIdWeb(Integer id) {
@@ -241,8 +241,8 @@ public class GPPServiceEJBBean {
 
 	// Professionals
 
-	public int altaProfessionalWeb(Gpptbprofessionals professional, String professional2) throws JusticiaBusinessException {
-		return alta(professional, PROFESSIONAL, professional2);
+	public int altaProfessionalWeb(Gpptbprofessionals professional, String usuari) throws JusticiaBusinessException {
+		return alta(professional, PROFESSIONAL, usuari);
 	}
 
 	public Gpptbprofessionals consultaProfessionalBasicWeb(Integer idprofessional) {

@@ -149,13 +149,13 @@ public interface GPPServiceEJBLocal extends
 	 * The Web variants take a DTO plus the acting user's name and report business failures through
 	 * JusticiaBusinessException, so callers must catch or declare it.
 	 */
-	void altaPersonaWeb(Gpptbpersones persona, String professional)
+	void altaPersonaWeb(Gpptbpersones persona, String usuari)
 			throws JusticiaBusinessException;
 
 	void baixaNomPersona(Integer idPersona, Integer idNom)
 			throws JusticiaBusinessException;
 
-	void modificaPersonaWeb(Gpptbpersones persona, String professional)
+	void modificaPersonaWeb(Gpptbpersones persona, String usuari)
 			throws JusticiaBusinessException;
 
 	void baixaSexePersona(Integer idPersona, Integer idSexe)
@@ -173,19 +173,19 @@ public interface GPPServiceEJBLocal extends
 	void baixaAliesPersona(Integer idPersona, Integer idAlies)
 			throws JusticiaBusinessException;
 
-	void mdfDomiPersonaWeb(GpptbdomPersona dom, String professional)
+	void mdfDomiPersonaWeb(GpptbdomPersona dom, String usuari)
 			throws JusticiaBusinessException;
 
-	void mdfTelefonPersonaWeb(GpptbtelPersona tel, String professional)
+	void mdfTelefonPersonaWeb(GpptbtelPersona tel, String usuari)
 			throws JusticiaBusinessException;
 
 	void mdfIdentificadorPersonaWeb(GpptbidentPersona ident,
-			String professional) throws JusticiaBusinessException;
+			String usuari) throws JusticiaBusinessException;
 
-	void mdfAliesPersonaWeb(Gpptbalies alias, String professional)
+	void mdfAliesPersonaWeb(Gpptbalies alias, String usuari)
 			throws JusticiaBusinessException;
 
-	void mdfSexePersonaWeb(GpptbsexesPersona sexe, String professional)
+	void mdfSexePersonaWeb(GpptbsexesPersona sexe, String usuari)
 			throws JusticiaBusinessException;
 
 	GpptbnomsPersona consultaNomPersonaPerIdWeb(Integer id);
@@ -198,7 +198,7 @@ public interface GPPServiceEJBLocal extends
 
 	GpptbsexesPersona consultaSexePersonaPerIdWeb(Integer id);
 
-	void mdfNomPersonaWeb(GpptbnomsPersona tel, String professional)
+	void mdfNomPersonaWeb(GpptbnomsPersona nom, String usuari)
 			throws JusticiaBusinessException;
 
 	Gpptbalies consultaAliesPersonaPerIdWeb(Integer id);
@@ -471,7 +471,7 @@ public interface GPPServiceEJBLocal extends
 	 * Returns a primitive int and also declares JusticiaBusinessException, whereas altaPersonaWeb
 	 * returns nothing.
 	 */
-	int altaProfessionalWeb(Gpptbprofessionals professional, String professional2) throws JusticiaBusinessException;
+	int altaProfessionalWeb(Gpptbprofessionals professional, String usuari) throws JusticiaBusinessException;
 
 	Gppvwuni obtenirUnitat(Integer idUnitat, String idUsuari);
 
