@@ -349,24 +349,24 @@ public class GPPServiceEJBBean {
 		baixa(GpptbnomsProfessional.class, PROFESSIONAL, idProfessional, idNom);
 	}
 
-	public void baixaSexeProf(Integer id, Integer id2) throws JusticiaBusinessException {
-		baixa(GpptbsexesProfessional.class, PROFESSIONAL, id, id2);
+	public void baixaSexeProf(Integer idProfessional, Integer idSexe) throws JusticiaBusinessException {
+		baixa(GpptbsexesProfessional.class, PROFESSIONAL, idProfessional, idSexe);
 	}
 
-	public void baixaSexeProfesional(Integer id, Integer id2) throws JusticiaBusinessException {
-		baixaSexeProf(id, id2);
+	public void baixaSexeProfesional(Integer idProfessional, Integer idSexe) throws JusticiaBusinessException {
+		baixaSexeProf(idProfessional, idSexe);
 	}
 
-	public void baixaTelefonProfessional(Integer id, Integer id2) throws JusticiaBusinessException {
-		baixa(GpptbtelProfessional.class, PROFESSIONAL, id, id2);
+	public void baixaTelefonProfessional(Integer idProfessional, Integer idTelefon) throws JusticiaBusinessException {
+		baixa(GpptbtelProfessional.class, PROFESSIONAL, idProfessional, idTelefon);
 	}
 
-	public void baixaIdentifProfessional(Integer id, Integer id2) throws JusticiaBusinessException {
-		baixa(GpptbidentProfessional.class, PROFESSIONAL, id, id2);
+	public void baixaIdentifProfessional(Integer idProfessional, Integer idIdentificador) throws JusticiaBusinessException {
+		baixa(GpptbidentProfessional.class, PROFESSIONAL, idProfessional, idIdentificador);
 	}
 
-	public void baixaDomiciliProfesional(Integer id, Integer id2) throws JusticiaBusinessException {
-		baixa(GpptbdomProfessional.class, PROFESSIONAL, id, id2);
+	public void baixaDomiciliProfesional(Integer idProfessional, Integer idDomicili) throws JusticiaBusinessException {
+		baixa(GpptbdomProfessional.class, PROFESSIONAL, idProfessional, idDomicili);
 	}
 
 	public GppAltaProfessionalRetornDocument altaProfessional(GppAltaProfessionalDocument document) {

@@ -449,22 +449,22 @@ public interface GPPServiceEJBLocal extends
 
 	GpptbtelProfessional consultaTelefonProfessionalPeridIdentificador(Integer id);
 
-	void baixaIdentifProfessional(Integer id, Integer id2)
+	void baixaIdentifProfessional(Integer idProfessional, Integer idIdentificador)
 			throws JusticiaBusinessException;
 
-	void baixaDomiciliProfesional(Integer id, Integer id2)
+	void baixaDomiciliProfesional(Integer idProfessional, Integer idDomicili)
 			throws JusticiaBusinessException;
 
 	GppConsultaIdProfessionalsPartitLlistaRetornDocument consultaProfessionalsPartitLlista(
 			GppConsultaIdProfessionalsPartitLlistaDocument document);
 
-	void baixaSexeProfesional(Integer id, Integer id2)
+	void baixaSexeProfesional(Integer idProfessional, Integer idSexe)
 			throws JusticiaBusinessException;
 
-	void baixaSexeProf(Integer id, Integer id2)
+	void baixaSexeProf(Integer idProfessional, Integer idSexe)
 			throws JusticiaBusinessException;
 
-	void baixaTelefonProfessional(Integer id, Integer id2)
+	void baixaTelefonProfessional(Integer idProfessional, Integer idTelefon)
 			throws JusticiaBusinessException;
 
 	/**
