@@ -802,10 +802,10 @@ public class GPPServiceEJBBean {
 		return primer(parametres(em.createQuery("SELECT c.id FROM GpptbcarregaAbo c WHERE c.reintents >= ?1"), maxReintents())) != null;
 	}
 
-	public CensAdvocatsDTO updateDadesSolicitut(GpptbcarregaAbo carregaAboBBDD, CensAdvocatsDTO centdadva) {
+	public CensAdvocatsDTO updateDadesSolicitut(GpptbcarregaAbo carregaAboBBDD, CensAdvocatsDTO censAdvocatDTO) {
 		carregaAboBBDD.setRegistres(carregaAboBBDD.getRegistres() + 1);
-		centdadva.setIdCarrega(carregaAboBBDD.getId());
-		return centdadva;
+		censAdvocatDTO.setIdCarrega(carregaAboBBDD.getId());
+		return censAdvocatDTO;
 	}
 
 	public void updatePaginaSolicitut(GpptbcarregaAbo carrega) {
@@ -834,16 +834,16 @@ public class GPPServiceEJBBean {
 				carrega, string, idAplicacio).executeUpdate();
 	}
 
-	public void insertDadesCarregaAboAux(CensAdvocatsDTO centdadva) {
-		ambLog(centdadva, () -> insertDadesCarregaAboAuxSinTry(centdadva));
+	public void insertDadesCarregaAboAux(CensAdvocatsDTO censAdvocatDTO) {
+		ambLog(censAdvocatDTO, () -> insertDadesCarregaAboAuxSinTry(censAdvocatDTO));
 	}
 
-	public void insertDadesAdvocatsTaulesAuxiliars(CensAdvocatsDTO centdadva) {
-		ambLog(centdadva, () -> insertDadesAdvocatsTaulesAuxiliarsSinTry(centdadva));
+	public void insertDadesAdvocatsTaulesAuxiliars(CensAdvocatsDTO censAdvocatDTO) {
+		ambLog(censAdvocatDTO, () -> insertDadesAdvocatsTaulesAuxiliarsSinTry(censAdvocatDTO));
 	}
 
-	public void insertDadesColegisAboAux(CensAdvocatsDTO centdadva) {
-		ambLog(centdadva, () -> insertDadesColegisAboAuxSinTry(centdadva));
+	public void insertDadesColegisAboAux(CensAdvocatsDTO censAdvocatDTO) {
+		ambLog(censAdvocatDTO, () -> insertDadesColegisAboAuxSinTry(censAdvocatDTO));
 	}
 
 	public void insertDadesAdrecesAux(CensAdvocatsDTO censAdvocatDTO) {
@@ -859,20 +859,20 @@ public class GPPServiceEJBBean {
 		}
 	}
 
-	public void insertDadesCarregaAboAuxSinTry(CensAdvocatsDTO censdatva) {
-		insereix("GPPTBCARREGA_ABO_AUX", censdatva, "identificador");
+	public void insertDadesCarregaAboAuxSinTry(CensAdvocatsDTO censAdvocatDTO) {
+		insereix("GPPTBCARREGA_ABO_AUX", censAdvocatDTO, "identificador");
 	}
 
-	public void insertDadesAdvocatsTaulesAuxiliarsSinTry(CensAdvocatsDTO cendatv) {
-		insereix("GPPTBADVOCATS_AUX", cendatv, "tipusIdentificador", "identificador", "nom", "cognom1", "cognom2", "sexe");
+	public void insertDadesAdvocatsTaulesAuxiliarsSinTry(CensAdvocatsDTO censAdvocatDTO) {
+		insereix("GPPTBADVOCATS_AUX", censAdvocatDTO, "tipusIdentificador", "identificador", "nom", "cognom1", "cognom2", "sexe");
 	}
 
-	public void insertDadesColegisAboAuxSinTry(CensAdvocatsDTO centdadva) {
-		insereix("GPPTBCOLEGIS_ABO_AUX", centdadva, "identificador", "codiColegi", "numColegiat");
+	public void insertDadesColegisAboAuxSinTry(CensAdvocatsDTO censAdvocatDTO) {
+		insereix("GPPTBCOLEGIS_ABO_AUX", censAdvocatDTO, "identificador", "codiColegi", "numColegiat");
 	}
 
-	public void insertDadesAdrecesAuxSinTry(CensAdvocatsDTO censdatva) {
-		insereix("GPPTBADRECES_AUX", censdatva, "identificador", "adreca", "idPoblacio", "telefon");
+	public void insertDadesAdrecesAuxSinTry(CensAdvocatsDTO censAdvocatDTO) {
+		insereix("GPPTBADRECES_AUX", censAdvocatDTO, "identificador", "adreca", "idPoblacio", "telefon");
 	}
 
 	/** Insereix l'advocat a la taula auxiliar: la càrrega i els camps donats, cadascun a la columna del seu nom (idPoblacio: ID_POBLACIO). */

@@ -399,16 +399,16 @@ public interface GPPServiceEJBLocal extends
 	String consultaProfesionalGPPTBPROPIETAT(String nomPropietat);
 
 	// Inserción datos
-	void insertDadesColegisAboAux(CensAdvocatsDTO centdadva);
+	void insertDadesColegisAboAux(CensAdvocatsDTO censAdvocatDTO);
 
-	void insertDadesCarregaAboAux(CensAdvocatsDTO centdadva);
+	void insertDadesCarregaAboAux(CensAdvocatsDTO censAdvocatDTO);
 
 	void insertDadesAdrecesAux(CensAdvocatsDTO censAdvocatDTO);
 
-	void insertDadesAdvocatsTaulesAuxiliars(CensAdvocatsDTO centdadva);
+	void insertDadesAdvocatsTaulesAuxiliars(CensAdvocatsDTO censAdvocatDTO);
 
 	CensAdvocatsDTO updateDadesSolicitut(GpptbcarregaAbo carregaAboBBDD,
-			CensAdvocatsDTO centdadva);
+			CensAdvocatsDTO censAdvocatDTO);
 
 	int updateDadesAdvocats();
 
@@ -423,13 +423,13 @@ public interface GPPServiceEJBLocal extends
 
 	String consultaGPPTBPROPIETAT(String nomPropietat);
 
-	void insertDadesColegisAboAuxSinTry(CensAdvocatsDTO centdadva);
+	void insertDadesColegisAboAuxSinTry(CensAdvocatsDTO censAdvocatDTO);
 
-	void insertDadesCarregaAboAuxSinTry(CensAdvocatsDTO censdatva);
+	void insertDadesCarregaAboAuxSinTry(CensAdvocatsDTO censAdvocatDTO);
 
-	void insertDadesAdvocatsTaulesAuxiliarsSinTry(CensAdvocatsDTO cendatv);
+	void insertDadesAdvocatsTaulesAuxiliarsSinTry(CensAdvocatsDTO censAdvocatDTO);
 
-	void insertDadesAdrecesAuxSinTry(CensAdvocatsDTO censdatva);
+	void insertDadesAdrecesAuxSinTry(CensAdvocatsDTO censAdvocatDTO);
 
 	Gppvwpoblacions obtenirPoblacio(String idPoblacio, String provincia, String comarca);
 
