@@ -743,10 +743,10 @@ public class GPPServiceEJBBean {
 		return a;
 	}
 
-	public es.caltelix.gpp.model.dto.GpptbauditoriaCarreguesAc obtenirBlob(String string) throws JusticiaBusinessException {
-		GpptbauditoriaCarreguesAc a = em.find(GpptbauditoriaCarreguesAc.class, Long.valueOf(string));
+	public es.caltelix.gpp.model.dto.GpptbauditoriaCarreguesAc obtenirBlob(String idAuditoria) throws JusticiaBusinessException {
+		GpptbauditoriaCarreguesAc a = em.find(GpptbauditoriaCarreguesAc.class, Long.valueOf(idAuditoria));
 		if (a == null) {
-			throw new JusticiaBusinessException("No existeix l'auditoria de càrrega " + string);
+			throw new JusticiaBusinessException("No existeix l'auditoria de càrrega " + idAuditoria);
 		}
 		es.caltelix.gpp.model.dto.GpptbauditoriaCarreguesAc blob = new es.caltelix.gpp.model.dto.GpptbauditoriaCarreguesAc();
 		blob.setNomFitxer(a.getNomFitxer());
@@ -812,8 +812,8 @@ public class GPPServiceEJBBean {
 		em.merge(carrega);
 	}
 
-	public void updateCarregaAboEstat(long l, String string) {
-		em.find(GpptbcarregaAbo.class, l).setEstat(string);
+	public void updateCarregaAboEstat(long idCarrega, String estat) {
+		em.find(GpptbcarregaAbo.class, idCarrega).setEstat(estat);
 	}
 
 	/** Desa a la càrrega un informe d'una línia i el torna. */
@@ -829,9 +829,9 @@ public class GPPServiceEJBBean {
 				: parametres(em.createQuery("SELECT c FROM GpptbcarregaAbo c WHERE c.estat IN ?1 ORDER BY c.id"), filtres).getResultList();
 	}
 
-	public void escriureRegistreLogCarregaAbo(Long carrega, String string, String idAplicacio) {
+	public void escriureRegistreLogCarregaAbo(Long carrega, String text, String idAplicacio) {
 		parametres(em.createNativeQuery("INSERT INTO GPPTBLOG_CARREGA_ABO (ID_CARREGA, DATA, TEXT, ID_APLICACIO) VALUES (?1, CURRENT_TIMESTAMP, ?2, ?3)"),
-				carrega, string, idAplicacio).executeUpdate();
+				carrega, text, idAplicacio).executeUpdate();
 	}
 
 	public void insertDadesCarregaAboAux(CensAdvocatsDTO censAdvocatDTO) {

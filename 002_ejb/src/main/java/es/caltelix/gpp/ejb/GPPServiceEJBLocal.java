@@ -413,7 +413,7 @@ public interface GPPServiceEJBLocal extends
 	int updateDadesAdvocats();
 
 
-	void escriureRegistreLogCarregaAbo(Long carrega, String string,
+	void escriureRegistreLogCarregaAbo(Long carrega, String text,
 			String idAplicacio);
 
 	GppConsActPersonaRetornDocument estaActualitzadaPersona(
@@ -503,7 +503,7 @@ public interface GPPServiceEJBLocal extends
 	 * Passing a null Long to this method throws NullPointerException on unboxing in the caller,
 	 * before the bean is reached.
 	 */
-	void updateCarregaAboEstat(long l, String string);
+	void updateCarregaAboEstat(long idCarrega, String estat);
 
 	/**
 	 * Written out in full because the imported simple name GpptbauditoriaCarreguesAc resolves to
@@ -511,7 +511,7 @@ public interface GPPServiceEJBLocal extends
 	 * other class of that name, in the dto package, and the compiler treats the two as unrelated
 	 * types.
 	 */
-	es.caltelix.gpp.model.dto.GpptbauditoriaCarreguesAc obtenirBlob(String string) throws JusticiaBusinessException;
+	es.caltelix.gpp.model.dto.GpptbauditoriaCarreguesAc obtenirBlob(String idAuditoria) throws JusticiaBusinessException;
 
 	/**
 	 * The filters and the result are both raw Lists, so the compiler checks neither element type.
