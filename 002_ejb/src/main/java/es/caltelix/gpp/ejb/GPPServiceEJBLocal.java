@@ -495,8 +495,8 @@ public interface GPPServiceEJBLocal extends
 
 	void mdfIndAdrecaUnica(Gpptbpersones pers, String usuari);
 
-	String tractamentCodiColegiat(String colegiat, String variable,
-			String idUsuari);
+	String tractamentCodiColegiat(String idEntitat, String mostrarNumero,
+			String mostrarAbreviatura);
 
 	/**
 	 * The load id is a primitive long here, while escriureRegistreLogCarregaAbo takes a Long.

@@ -111,7 +111,7 @@ public interface GPPServiceEJBRemote extends EJBObject {
     public GppConsActProfessionalRetornDocument estaActualitzatProfessional( GppConsActProfessionalDocument docConsProf )
             throws RemoteException;
     
-    public GppConsultaIdentificadorProfessionalRetornDocument consultaIdentificadorProfessional( GppConsultaIdentificadorProfessionalDocument docIdProtg )
+    public GppConsultaIdentificadorProfessionalRetornDocument consultaIdentificadorProfessional( GppConsultaIdentificadorProfessionalDocument docIdProf )
             throws RemoteException;
    
     public GppMdfNumColegiatRetornDocument mdfNumColegiat ( GppMdfNumColegiatDocument docMdfNumCol ) 
@@ -184,10 +184,10 @@ public interface GPPServiceEJBRemote extends EJBObject {
     public GppConsultaConfiguracioAvisosProfessionalRetornDocument consultaConfiguracioAvisosProfessional ( GppConsultaConfiguracioAvisosProfessionalDocument docCfgAvProf )
             throws RemoteException;
 
-    public GppMdfTelefonsProfessionalRetornDocument mdfTelefonProfessional( GppMdfTelefonsProfessionalDocument docMdfTelfPers ) 
+    public GppMdfTelefonsProfessionalRetornDocument mdfTelefonProfessional( GppMdfTelefonsProfessionalDocument docMdfTelfProf ) 
             throws RemoteException;
     
-    public GppMdfIdentificadorProfessionalRetornDocument mdfIdentificadorProfessional( GppMdfIdentificadorProfessionalDocument docMdfIdPers ) 
+    public GppMdfIdentificadorProfessionalRetornDocument mdfIdentificadorProfessional( GppMdfIdentificadorProfessionalDocument docMdfIdProf ) 
             throws RemoteException;
     
     public GppMdfColegisProfessionalRetornDocument mdfColegisProfessional( GppMdfColegisProfessionalDocument docMdfColegis ) 
@@ -216,7 +216,7 @@ public interface GPPServiceEJBRemote extends EJBObject {
      * int on the caller side throws NullPointerException when no value comes back. Unlike the
      * document-based operations, this one takes raw Strings with no schema validation.
      */
-    public Integer consultaIdProfessional( String nifProfessional,  String tipusEntitat) 
+    public Integer consultaIdProfessional( String tipusIdentificador,  String identificador) 
             throws RemoteException;
 
     public GppConsultaIdProfessionalsPartitLlistaRetornDocument consultaProfessionalsPartitLlista(GppConsultaIdProfessionalsPartitLlistaDocument gppConsPartitLlista)
@@ -227,7 +227,7 @@ public interface GPPServiceEJBRemote extends EJBObject {
      * All three arguments are plain Strings, so nothing in the type system checks their content or
      * stops nulls before they reach the bean.
      */
-    public String obtenirIdEntitatExterna(String idENT,String tipusColegiat,String principal)
+    public String obtenirIdEntitatExterna(String esemUnitat,String codiERI,String usuari)
          throws RemoteException;
     
 	public GppConsultaColectiuRetornDocument consultaColectiu(GppConsultaColectiuDocument docConsultaColectiu) throws RemoteException;
