@@ -719,7 +719,7 @@ public class GPPServiceEJBBean {
 			}
 			desaAdministradorConcursal(a);
 		}
-		wb.getSheetAt(0).getRow(fila.getNumFila()).createCell(5).setCellValue(fila.getError() == null ? "OK" : fila.getError());
+		wb.getSheetAt(0).getRow(fila.getNumFila()).createCell(COLUMNES.length).setCellValue(fila.getError() == null ? "OK" : fila.getError());
 		return fila.getError() == null;
 	}
 
@@ -1119,7 +1119,7 @@ public class GPPServiceEJBBean {
 
 	/**
 	 * Un grup per clau (els camps de la fila llevat de l'últim, separats per espais) amb els ids (l'últim camp);
-	 * només els de més de minim ids.
+	 * només els d'almenys minim ids.
 	 */
 	private static Integer grups(Retorn r, int minim, List<?> files) {
 		Map<String, Set<Integer>> grups = new TreeMap<>();
